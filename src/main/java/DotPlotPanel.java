@@ -38,7 +38,7 @@ public class DotPlotPanel extends JPanel implements MouseMotionListener, ActionL
     int I_MAX = 255; // color value for the maximum number of hits
     int I_INIT = 128; // when the slider is in the middle, this some
                       // minimum number of hits should map to full intensity
-    double iscale; // number of hits resulting in the maximum intensity
+    double iscale = I_INIT; // number of hits resulting in the maximum intensity
                    // color (255); slider moves this 
 
   // Returns an ImageIcon for the given class resource path.
@@ -52,8 +52,8 @@ public class DotPlotPanel extends JPanel implements MouseMotionListener, ActionL
   public DotPlotPanel(DotPlotEngine dpe) {
     mDPE = dpe;
 
-    // The engine must already have compared and built its pixels. These sizes are read once here
-    // and are not refreshed on zoom.
+    // The engine must already have compared and built its pixels. actionPerformed reads these
+    // sizes again after a zoom.
     int rows = mDPE.GetTotalRows2();
     int cols = mDPE.GetCols2();
     System.out.println("rows=" + rows + " cols=" + cols);
@@ -67,9 +67,9 @@ public class DotPlotPanel extends JPanel implements MouseMotionListener, ActionL
 
     // 0 = horizontal rule, 1 = vertical rule
     columnRule = new Rule(0, mDPE.GetScale());
-    columnRule.setPreferredWidth(pixelsY);
+    columnRule.setPreferredWidth(pixelsX);
     rowRule = new Rule(1, mDPE.GetScale());
-    rowRule.setPreferredHeight(pixelsX);
+    rowRule.setPreferredHeight(pixelsY);
     picture = new ScrollableDotPlot(mDPE);
     // Mouse motion over the plot drives the status label in mouseMoved.
     picture.addMouseMotionListener(this);
@@ -139,8 +139,6 @@ public class DotPlotPanel extends JPanel implements MouseMotionListener, ActionL
     // Converts the pixel position to bases; at 200 bp per pixel, x=10 maps to base 2000.
     baseX = mouseX*scale;
     baseY = mouseY*scale;
-    // iscale stays 0 until the slider first moves. Until then 255.0/0 is infinity, which the int
-    // cast turns into Integer.MAX_VALUE.
     mLabelText = "1 pixel = " + scale + " bp\t\t";
 
         // number of hits that maps to full intensity
@@ -183,6 +181,13 @@ public class DotPlotPanel extends JPanel implements MouseMotionListener, ActionL
       mDPE.InitPixels();
       repaint();
     }
+    // The plot and the rules take the engine's new size, and the scroll pane lays them out again.
+    picture.setPreferredSize(new Dimension(mDPE.GetTotalRows2(), mDPE.GetCols2()));
+    columnRule.setPreferredWidth(mDPE.GetTotalRows2());
+    rowRule.setPreferredHeight(mDPE.GetCols2());
+    picture.revalidate();
+    columnRule.revalidate();
+    rowRule.revalidate();
   }
 
     /** Handle the slider events...

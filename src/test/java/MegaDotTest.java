@@ -3,7 +3,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -11,6 +14,7 @@ import java.nio.file.Files;
 import java.util.Random;
 
 import javax.swing.JScrollPane;
+import javax.swing.JSlider;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -158,5 +162,49 @@ public class MegaDotTest {
     // Words 1 to 20 of the second query hold the N that the source holds too.
     assertEquals(1, dpe.GetIntensity(680, 1, 0));
     for (int p = 1; p <= 20; p++) assertEquals(0, dpe.GetIntensity(680 + p, 1, p));
+  }
+
+  @Test
+  public void zoomResizesPlotAndRules() throws IOException {
+    DotPlotEngine dpe = prepare(fasta(source), fasta(source.substring(0, 800)), 2, 20);
+    DotPlotPanel panel = new DotPlotPanel(dpe);
+    JScrollPane scrollPane = find(panel, JScrollPane.class);
+    Component picture = scrollPane.getViewport().getView();
+    Component columnRule = scrollPane.getColumnHeader().getView();
+    Component rowRule = scrollPane.getRowHeader().getView();
+    assertEquals(new Dimension(400, 1000), picture.getPreferredSize());
+    assertEquals(400, columnRule.getPreferredSize().width);
+    assertEquals(1000, rowRule.getPreferredSize().height);
+
+    panel.actionPerformed(new ActionEvent(panel, 0, "in"));
+    assertEquals(1, dpe.GetScale());
+    assertEquals(new Dimension(dpe.GetTotalRows2(), dpe.GetCols2()), picture.getPreferredSize());
+    assertEquals(new Dimension(800, 2000), picture.getPreferredSize());
+    assertEquals(800, columnRule.getPreferredSize().width);
+    assertEquals(2000, rowRule.getPreferredSize().height);
+
+    panel.actionPerformed(new ActionEvent(panel, 0, "in"));
+    assertEquals(1, dpe.GetScale());
+
+    panel.actionPerformed(new ActionEvent(panel, 0, "out"));
+    assertEquals(2, dpe.GetScale());
+    assertEquals(new Dimension(400, 1000), picture.getPreferredSize());
+  }
+
+  @Test
+  public void statusLineShowsSliderThreshold() throws IOException {
+    DotPlotEngine dpe = prepare(fasta(source), fasta(source.substring(0, 800)), 200, 20);
+    DotPlotPanel panel = new DotPlotPanel(dpe);
+    Component picture = find(panel, JScrollPane.class).getViewport().getView();
+    MouseEvent move = new MouseEvent(picture, MouseEvent.MOUSE_MOVED, 0, 0, 3, 5, 0, false);
+
+    panel.mouseMoved(move);
+    assertTrue(panel.mLabel.getText().contains("Full intensity >= 1 hits."));
+    assertTrue(panel.mLabel.getText().contains("baseX=600 baseY=1000"));
+
+    find(panel, JSlider.class).setValue(64);
+    assertTrue(panel.mLabel.getText().contains("Full intensity >= 3 hits."));
+    panel.mouseMoved(move);
+    assertTrue(panel.mLabel.getText().contains("Full intensity >= 3 hits."));
   }
 }
