@@ -72,6 +72,7 @@ public class NativeLoader {
 			len = in.read(buf);
 		}
 		out.close();
+		in.close();
 
 		// The file is removed only on a normal JVM exit, so an abnormal exit leaves it behind.
 		file.deleteOnExit();
