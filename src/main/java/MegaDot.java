@@ -99,13 +99,11 @@ public class MegaDot extends JFrame {
 	// throw NumberFormatException.
 	int scale=200;
 	if (args.length > 2) {
-		Integer numConverter = new Integer(0);
-		scale = numConverter.parseInt(args[2]);
+		scale = Integer.parseInt(args[2]);
 	}
 	int merSize=32;
 	if (args.length > 3) {
-		Integer numConverter = new Integer(0);
-		merSize = numConverter.parseInt(args[3]);
+		merSize = Integer.parseInt(args[3]);
 	}
 
 	MegaDot megadot = new MegaDot(sourceName, queryName, scale, merSize);
