@@ -60,15 +60,13 @@ public class DotPlotPanel extends JPanel implements MouseMotionListener, ActionL
 
     mDPE.GetNumQueries();
 
-    int pixelsPerBasePair = 4;
     int pixelsX = rows;
     int pixelsY = cols;
     System.out.println("pixelsX=" + pixelsX + " pixelsY=" + pixelsY);
 
-    // 0 = horizontal rule, 1 = vertical rule
-    columnRule = new Rule(0, mDPE.GetScale());
+    columnRule = new Rule(Rule.HORIZONTAL, mDPE.GetScale());
     columnRule.setPreferredWidth(pixelsX);
-    rowRule = new Rule(1, mDPE.GetScale());
+    rowRule = new Rule(Rule.VERTICAL, mDPE.GetScale());
     rowRule.setPreferredHeight(pixelsY);
     picture = new ScrollableDotPlot(mDPE);
     // Mouse motion over the plot drives the status label in mouseMoved.
@@ -104,10 +102,10 @@ public class DotPlotPanel extends JPanel implements MouseMotionListener, ActionL
 
     toolBar.add(iSlider, BorderLayout.EAST);
 
-    JPanel toolBar2 = new JPanel();
-    toolBar2.setPreferredSize(new Dimension(100, 30));
-    toolBar2.setBackground(Color.white);
-    toolBar.add(toolBar2);
+    JPanel toolBarFiller = new JPanel();
+    toolBarFiller.setPreferredSize(new Dimension(100, 30));
+    toolBarFiller.setBackground(Color.white);
+    toolBar.add(toolBarFiller);
 
 
     toolBar.setPreferredSize(new Dimension(200, 30));
@@ -142,7 +140,7 @@ public class DotPlotPanel extends JPanel implements MouseMotionListener, ActionL
     mLabelText = "1 pixel = " + scale + " bp\t\t";
 
         // number of hits that maps to full intensity
-        intensity = (int)(255.0/iscale);
+        intensity = (int)(I_MAX/iscale);
         mLabelText += "Full intensity >= "+intensity+" hits.\t\t\t";
 
     mLabelText += "baseX=" + baseX + " baseY=" + baseY;           
@@ -210,7 +208,7 @@ public class DotPlotPanel extends JPanel implements MouseMotionListener, ActionL
     baseY = mouseY*scale;
     mLabelText = "1 pixel = " + scale + " bp\t\t";
         // number of hits that maps to full intensity
-        intensity = (int)(255.0/iscale);
+        intensity = (int)(I_MAX/iscale);
         mLabelText += "Full intensity >= "+intensity+" hits.\t\t\t";
     mLabelText += "baseX=" + baseX + " baseY=" + baseY;
     mLabel.setText(mLabelText);
