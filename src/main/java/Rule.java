@@ -24,12 +24,12 @@ public class Rule extends JComponent {
     private int mTicIncrement = 10000;
     private int mMaxBaseNum ;
     
-    public void setBasesPerDot( int SetValue ) {
-        mBasesPerDot = SetValue ;
+    public void setBasesPerDot( int basesPerDot ) {
+        mBasesPerDot = basesPerDot ;
     }
 
-    public Rule(int o, int SetValue ) {
-        mBasesPerDot = SetValue ;
+    public Rule(int o, int basesPerDot ) {
+        mBasesPerDot = basesPerDot ;
         System.out.println( "mBasesPerDot = " + mBasesPerDot ) ; 
 
         orientation = o;
@@ -79,8 +79,6 @@ public class Rule extends JComponent {
         g.setFont( new Font("SansSerif", Font.PLAIN, 10));
         g.setColor(Color.black);
         int markSize = 0;
-        int labelPad = 0;
-        int labelPos = 0;
         String label = null;
 
 
@@ -100,7 +98,6 @@ public class Rule extends JComponent {
         // The origin tic is drawn here with a fixed "0bp" label, so the loop starts at the next
         // tic.
         if (start == 0){
-            String s = new String(Integer.toString(0) + "bp");
             markSize = 10;
             
             if(orientation == HORIZONTAL){
@@ -108,15 +105,12 @@ public class Rule extends JComponent {
                 g.drawString("0bp",2,21);
             }else{
                 g.drawLine(SIZE-1, 0, SIZE-markSize-1, 0);
-                g.drawString( s,9,10);
+                g.drawString("0bp",9,10);
                 
             }
             label = null ;
             start = increment ;
         }
-
-        String MaxBasesNum = Integer.toString( mMaxBaseNum ) ;
-        float labelWidth  = g.getFontMetrics().stringWidth( MaxBasesNum ) ;
 
         for(int i = start; i < end; i+=increment){
 
@@ -133,8 +127,6 @@ public class Rule extends JComponent {
 
             }     
             if (markSize != 0) {
-                labelPad = 3; 
-
                 if(orientation == HORIZONTAL){
                     // Tics grow inward from the outer edge, SIZE-1, by markSize pixels.
                     g.drawLine(i, SIZE-1, i, SIZE-markSize-1) ;
@@ -146,7 +138,6 @@ public class Rule extends JComponent {
                 }else{
                     g.drawLine(SIZE-1, i, SIZE-markSize-1, i);
                     if (label != null){
-                        labelPos = i + 3;                  
                         g.drawString(label, 0, i + 3);
                     }
                 }
