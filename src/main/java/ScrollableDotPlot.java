@@ -1,8 +1,6 @@
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
 import javax.swing.JPanel;
@@ -31,16 +29,9 @@ public class ScrollableDotPlot extends JPanel
     protected void paintComponent(Graphics g) {     
         super.paintComponent(g);
 	
-	FontMetrics fm2 = ((Graphics2D) g).getFontMetrics();
-
         Rectangle drawHere = g.getClipBounds();
 
         g.setColor(Color.blue);
-
-
-        int width = getSize().width-1;
-        int height = getSize().height-1;
-
 
 
 	int offset = 0 ;
